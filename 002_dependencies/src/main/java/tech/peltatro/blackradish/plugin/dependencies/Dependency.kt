@@ -1,0 +1,3 @@
+package tech.peltatro.blackradish.plugin.dependencies
+
+data class Dependency(val url: String, val destinationPath: String)

@@ -1,0 +1,38 @@
+package tech.peltatro.blackradish.plugin.dependencies
+
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+
+import org.gradle.api.Plugin
+import org.gradle.api.Project
+
+class DownloadDependenciesPlugin : Plugin<Project> {
+    override fun apply(project: Project) {
+        val extension = project.extensions.create("downloadDependencies", DownloadDependenciesExtension::class.java)
+
+        project.tasks.register("downloadDependencies") {
+            it.group = "download"
+            it.description = "Downloads the specified dependency JAR files."
+
+            it.doLast {
+                extension.dependencies.forEach { dependency ->
+                    val url = dependency.url
+                    val destinationFile = File(dependency.destinationPath)
+
+                    if (!destinationFile.exists()) {
+                        println("Downloading ${destinationFile.name}...")
+
+                        URL(url).openStream().use { inputStream ->
+                            FileOutputStream(destinationFile).use { outputStream ->
+                                inputStream.copyTo(outputStream)
+                            }
+                        }
+                    } else {
+                        println("${destinationFile.name} already exists, skipping download.")
+                    }
+                }
+            }
+        }
+    }
+}
