@@ -1,0 +1,6 @@
+package tech.peltatro.blackradish.command.data
+
+/**
+ * Command result
+ */
+class CommandResult

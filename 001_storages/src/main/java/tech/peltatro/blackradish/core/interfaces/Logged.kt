@@ -1,0 +1,6 @@
+package tech.peltatro.blackradish.core.interfaces
+
+/**
+ * Marks a class that logs
+ */
+interface Logged
