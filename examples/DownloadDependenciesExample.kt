@@ -1,15 +1,23 @@
 import java.io.File
 import kotlin.system.exitProcess
+import org.gradle.api.Task
 import org.gradle.testfixtures.ProjectBuilder
 
 /**
- * Applies the build script given and runs the task downloadDependencies, as Gradle does
+ * Applies the build script in its folder and runs the task downloadDependencies, as Gradle does
  */
-fun main(args: Array<String>) {
-    val script = File(args[0]).absoluteFile
+fun downloadDependencies(script: File): Task {
     val project = ProjectBuilder.builder().withProjectDir(script.parentFile).build()
     project.apply(mapOf("from" to script))
     val task = project.tasks.getByName("downloadDependencies")
     task.actions.forEach { it.execute(task) }
+    return task
+}
+
+/**
+ * Runs the build script given as argument
+ */
+fun main(args: Array<String>) {
+    downloadDependencies(File(args[0]).absoluteFile)
     exitProcess(0)
 }

@@ -1,12 +1,12 @@
 package tech.peltatro.blackradish.plugin.dependencies
 
 import com.sun.net.httpserver.HttpServer
+import downloadDependencies
 import java.io.File
 import java.net.InetSocketAddress
 import kotlin.io.path.createTempDirectory
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import org.gradle.testfixtures.ProjectBuilder
 
 class DownloadDependenciesPluginTest {
     @Test
@@ -20,14 +20,12 @@ class DownloadDependenciesPluginTest {
         val dir = createTempDirectory().toFile()
         val a = "http://127.0.0.1:${server.address.port}/a"
         File(dir, "b").writeText("old")
-        File(dir, "build.gradle").writeText("apply plugin: ${DownloadDependenciesPlugin::class.java.name}\n" +
+        val script = File(dir, "build.gradle")
+        script.writeText("apply plugin: ${DownloadDependenciesPlugin::class.java.name}\n" +
             "downloadDependencies {\ndependency '$a', '$dir/a'\ndependency '$a', '$dir/b'\n}")
-        val project = ProjectBuilder.builder().withProjectDir(dir).build()
-        project.apply(mapOf("from" to File(dir, "build.gradle")))
-        val task = project.tasks.getByName("downloadDependencies")
-        assertEquals("download", task.group)
-        task.actions.forEach { it.execute(task) }
+        val task = downloadDependencies(script)
         server.stop(0)
+        assertEquals("download", task.group)
         assertEquals("/a", File(dir, "a").readText())
         assertEquals("old", File(dir, "b").readText())
     }
