@@ -6,7 +6,6 @@ import tech.peltatro.blackradish.command.storages.CommandStorage
  * One thread for each argument, a timeout in seconds
  */
 fun main(args: Array<String>) {
-    println("main: ${CommandStorage.getTimeout()} ${CommandStorage.get()}")
     args.map { seconds ->
         thread {
             val result = CommandResult()

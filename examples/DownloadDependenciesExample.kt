@@ -4,7 +4,7 @@ import org.gradle.api.Task
 import org.gradle.testfixtures.ProjectBuilder
 
 /**
- * Applies the build script in its folder and runs the task downloadDependencies, as Gradle does
+ * Applies the build script and runs its task downloadDependencies
  */
 fun downloadDependencies(script: File): Task {
     val project = ProjectBuilder.builder().withProjectDir(script.parentFile).build()
@@ -18,6 +18,6 @@ fun downloadDependencies(script: File): Task {
  * Runs the build script given as argument
  */
 fun main(args: Array<String>) {
-    downloadDependencies(File(args[0]).absoluteFile)
+    runCatching { downloadDependencies(File(args[0]).absoluteFile) }.onFailure { it.printStackTrace(); exitProcess(1) }
     exitProcess(0)
 }

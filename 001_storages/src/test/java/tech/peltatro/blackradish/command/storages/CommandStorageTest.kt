@@ -1,9 +1,7 @@
 package tech.peltatro.blackradish.command.storages
 
 import java.util.concurrent.CompletableFuture.supplyAsync
-import kotlin.test.Test
-import kotlin.test.assertEquals
-import kotlin.test.assertNull
+import kotlin.test.*
 import tech.peltatro.blackradish.command.data.CommandResult
 import tech.peltatro.blackradish.core.storages.ConfigurationStorage
 

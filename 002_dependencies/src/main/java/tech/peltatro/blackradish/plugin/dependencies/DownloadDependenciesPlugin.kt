@@ -18,16 +18,18 @@ class DownloadDependenciesPlugin : Plugin<Project> {
             it.doLast {
                 extension.dependencies.forEach { dependency ->
                     val url = dependency.url
-                    val destinationFile = File(dependency.destinationPath)
+                    val destinationFile = project.file(dependency.destinationPath)
+                    val partFile = File("$destinationFile.part")
 
                     if (!destinationFile.exists()) {
                         println("Downloading ${destinationFile.name}...")
 
                         URL(url).openStream().use { inputStream ->
-                            FileOutputStream(destinationFile).use { outputStream ->
+                            FileOutputStream(partFile).use { outputStream ->
                                 inputStream.copyTo(outputStream)
                             }
                         }
+                        partFile.renameTo(destinationFile)
                     } else {
                         println("${destinationFile.name} already exists, skipping download.")
                     }
