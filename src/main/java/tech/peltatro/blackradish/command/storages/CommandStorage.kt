@@ -59,7 +59,7 @@ class CommandStorage : Logged {
          * Get timeout
          */
         fun getTimeout(): Long {
-            return timeout.get() as Long
+            return timeout.get()
         }
 
         /**

@@ -17,14 +17,13 @@ class DownloadDependenciesPlugin : Plugin<Project> {
 
             it.doLast {
                 extension.dependencies.forEach { dependency ->
-                    val url = dependency.url
                     val destinationFile = project.file(dependency.destinationPath)
                     val partFile = File("$destinationFile.part")
 
                     if (!destinationFile.exists()) {
                         println("Downloading ${destinationFile.name}...")
 
-                        URL(url).openStream().use { inputStream ->
+                        URL(dependency.url).openStream().use { inputStream ->
                             FileOutputStream(partFile).use { outputStream ->
                                 inputStream.copyTo(outputStream)
                             }
