@@ -18,10 +18,10 @@ class DownloadDependenciesPlugin : Plugin<Project> {
             it.doLast {
                 extension.dependencies.forEach { dependency ->
                     val destinationFile = project.file(dependency.destinationPath)
-                    val partFile = File("$destinationFile.part")
 
                     if (!destinationFile.exists()) {
                         println("Downloading ${destinationFile.name}...")
+                        val partFile = File("$destinationFile.part")
 
                         URL(dependency.url).openStream().use { inputStream ->
                             FileOutputStream(partFile).use { outputStream ->
